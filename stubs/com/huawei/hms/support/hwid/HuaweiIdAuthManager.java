@@ -1,0 +1,13 @@
+/* Stand-in for HMS Core (not served by any registry reached here): only what the container calls. */
+package com.huawei.hms.support.hwid;
+
+import android.app.Activity;
+
+import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams;
+import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
+
+public class HuaweiIdAuthManager {
+    public static HuaweiIdAuthService getService(Activity activity, HuaweiIdAuthParams params) {
+        return new HuaweiIdAuthService();
+    }
+}
