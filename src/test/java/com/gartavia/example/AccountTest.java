@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -122,6 +123,21 @@ public class AccountTest {
 
         new JuHeSdkContainer_HuaWeiCore().doChannelAppExit(cb);
         assertEquals(Arrays.asList("gameExit"), cb.events);
+
+        // Confirming must tell the game before the process ends; the game's callback ends this test's run here.
+        game.container.doChannelAppExit(new TestGame() {
+            @Override
+            public void ChannelSDKExit() {
+                throw new IllegalStateException("game exits");
+            }
+        });
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("the game was not told of the exit");
+        } catch (IllegalStateException expected) {
+            assertFalse(game.isFinishing());
+        }
     }
 
     @Test
