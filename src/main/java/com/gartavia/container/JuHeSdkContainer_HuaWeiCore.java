@@ -134,14 +134,13 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    String statusCode = apiException.getStatusCode() + "";
-                    String statusCode1 = apiException.getStatusCode()+"";
-                    Log.d("kxd","statusCode1==="+statusCode1);
-                    if(statusCode1.equals("907135003")){
+                    String statusCode = apiException.getStatusCode()+"";
+                    Log.d("kxd","statusCode==="+statusCode);
+                    if(statusCode.equals("907135003")){
                         Log.d("kxd","907135003    do HuaWei init1111111111111");
                         doHuaweiInit();
                     }
-                    if(statusCode1.equals("-10")){
+                    if(statusCode.equals("-10")){
                         Log.d("kxd","-10        do HuaWei init2222222222222");
                         doHuaweiInit();
                     }
@@ -176,7 +175,6 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
                     public void onFailure(Exception e) {
                         // 静默登录失败.
                         if (e instanceof ApiException) {
-                            ApiException apiException = (ApiException) e;
                             signInNewWay();
                         }
                     }
@@ -191,9 +189,6 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
-                String mplayerSign = "display:" + player.getDisplayName() + "\nplayerId:" + player.getPlayerId() + "\nplayerLevel:"
-                        + player.getLevel() + "\ntimestamp:" + player.getSignTs() + "\nplayerSign:" + player.getPlayerSign()
-                        + "";
                 playerId = player.getPlayerId();
                 if (!TextUtils.isEmpty(playerId)) {
                     userid_HuaWei = player.getPlayerId();
@@ -333,19 +328,11 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
         pcb = mPcb;
         //订单号
         huawei_orderId = mPayInfo.getJuHeOrderId();
-        //商品名称
-        String productName = mPayInfo.getProductName();
         //商品id
         huaiwei_priductId = mPayInfo.getProductId();
         //价格
         huaiwei_price = mPayInfo.getProductPrice();
 
-        String developerpayload = userid_HuaWei;
-        String AccessToken = accesstokenString;
-        String UserID = mPayInfo.getJuHeOrderId();
-        String server_id = this.server_id;
-        String role_id = this.role_id;
-        String role_level = this.role_level;
         Task<IsEnvReadyResult> task = Iap.getIapClient(activity).isEnvReady();
         task.addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
             @Override
@@ -372,7 +359,6 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
                         }
                     } else {
                         //其他情况status里面包含错误信息
-                        final int statusCode = status.getStatusCode();
                     }
                 }
             }
@@ -402,10 +388,6 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
             @Override
             public void onFailure(Exception e) {
                 Log.d("kxd", "do HuaWei Pay 222 fail");
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    final int returnCode = apiException.getStatusCode();
-                }
             }
         });
     }
@@ -442,11 +424,6 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
             @Override
             public void onFailure(Exception e) {
                 Log.d("kxd", "do HuaWei Pay 333 fail");
-                if (e instanceof IapApiException) {
-                    IapApiException apiException = (IapApiException) e;
-                    Status status = apiException.getStatus();
-                    int returnCode = apiException.getStatusCode();
-                }
             }
         });
     }
@@ -487,9 +464,6 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    if (e instanceof ApiException) {
-                        String result = "rtnCode:" + ((ApiException) e).getStatusCode();
-                    }
                 }
             });
 

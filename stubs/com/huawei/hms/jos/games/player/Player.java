@@ -11,10 +11,6 @@ public class Player {
         this.account = account;
     }
 
-    public String getDisplayName() {
-        return account.displayName;
-    }
-
     public String getPlayerId() {
         return account.playerId;
     }
