@@ -41,7 +41,6 @@ import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
@@ -184,8 +183,7 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
     }
 
     public void getCurrentPlayer() {
-        PlayersClientImpl mPlayersClientImpl = (PlayersClientImpl) Games.getPlayersClient(activity);
-        Task<Player> task = mPlayersClientImpl.getCurrentPlayer();
+        Task<Player> task = Games.getPlayersClient(activity).getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {

@@ -15,6 +15,7 @@ public class PlayersClientImpl implements PlayersClient {
     /** The last player info saved. */
     public static volatile AppPlayerInfo saved;
 
+    @Override
     public Task<Player> getCurrentPlayer() {
         AuthHuaweiId account = AuthHuaweiId.signedIn;
         return account == null ? new Task<Player>(null, notSignedIn()) : new Task<>(new Player(account), null);
