@@ -316,8 +316,8 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
 
     private String huawei_orderId;
     private OnPayCallBack pcb;
-    private String huaiwei_priductId;
-    private String huaiwei_price;
+    private String huawei_productId;
+    private String huawei_price;
     private String package_id;
 
     @Override
@@ -327,15 +327,15 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
         //订单号
         huawei_orderId = mPayInfo.getJuHeOrderId();
         //商品id
-        huaiwei_priductId = mPayInfo.getProductId();
+        huawei_productId = mPayInfo.getProductId();
         //价格
-        huaiwei_price = mPayInfo.getProductPrice();
+        huawei_price = mPayInfo.getProductPrice();
 
         Task<IsEnvReadyResult> task = Iap.getIapClient(activity).isEnvReady();
         task.addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
             @Override
             public void onSuccess(IsEnvReadyResult result) {
-                showPrductList();
+                showProductList();
                 Log.d("kxd", "do HuaWei Pay 111 success");
             }
         }).addOnFailureListener(new OnFailureListener() {
@@ -364,11 +364,11 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
 
     }
 
-    public void showPrductList() {
+    public void showProductList() {
         //定义需要交易的商品的商品id列表
         List<String> productIdList = new ArrayList<>();
         //商品id在AppGallery Connect中设置，并保证与入参所用的id相一致
-        productIdList.add(huaiwei_priductId);
+        productIdList.add(huawei_productId);
         ProductInfoReq req = new ProductInfoReq();
         //priceType: 0，消耗型商品 1：非消耗型商品；2 订阅型商品
         req.setPriceType(0);
@@ -396,7 +396,7 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
     public void doPay() {
         PurchaseIntentReq req = new PurchaseIntentReq();
         //商品id：在AppGallery Connect中设置
-        req.setProductId(huaiwei_priductId);
+        req.setProductId(huawei_productId);
         //商品类型，0：消耗型商品
         req.setPriceType(0);
         //开发者页面 透传参数，支付成功后会返回到支付结果中
@@ -481,7 +481,7 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
             Log.d("kxd", "requestCode == 6666");
             int returnCode = IapClientHelper.parseRespCodeFromIntent(data);
             if (returnCode == 0) {
-                showPrductList();
+                showProductList();
             }
         }
 
