@@ -261,10 +261,10 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
                 .setAuthorizationCode()
                 .createParams();
         //定义游戏联登的对象
-        HuaweiIdAuthService mAuthManager = HuaweiIdAuthManager.getService(activity, authParams);
+        HuaweiIdAuthService authService = HuaweiIdAuthManager.getService(activity, authParams);
 
         //退出登录当前的账号
-        Task<Void> signOutTask = mAuthManager.signOut();
+        Task<Void> signOutTask = authService.signOut();
         signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
@@ -281,10 +281,10 @@ public class JuHeSdkContainer_HuaWeiCore implements IContainer {
                 .setAuthorizationCode()
                 .createParams();
         //定义游戏联登的对象
-        HuaweiIdAuthService mAuthManager = HuaweiIdAuthManager.getService(activity, authParams);
+        HuaweiIdAuthService authService = HuaweiIdAuthManager.getService(activity, authParams);
 
         //退出登录当前的账号
-        Task<Void> signOutTask = mAuthManager.signOut();
+        Task<Void> signOutTask = authService.signOut();
         signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
